@@ -32,9 +32,9 @@ public class easy360Scrollv3 extends PApplet {
 		drawShapes();
 		popMatrix();
 
-		// The hit box follows only the first copy through xPos, so the icon drawn in the xPos1
-		// copy is not clickable.
-		if (mousePressed && mouseX > xIcon1 + xPos && mouseX < xIcon1 + 30 + xPos) {
+		// the hit box follows the icon in both copies of the background
+		if (mousePressed && (mouseX > xIcon1 + xPos && mouseX < xIcon1 + 30 + xPos
+				|| mouseX > xIcon1 + xPos1 && mouseX < xIcon1 + 30 + xPos1)) {
 			if (mouseY > yIcon1 && mouseY < yIcon1 + 31) {
 				image(click, width / 2 - click.width / 2, height / 2 - click.height / 2);
 			}
@@ -42,8 +42,6 @@ public class easy360Scrollv3 extends PApplet {
 
 		// move the second copy of the background next to the first so it wraps around
 		if (xPos == 0) {
-			// Equality is exact and positions move by speed from 0, so these jumps only fire when
-			// img.width and img.width minus width are multiples of speed (2 here).
 			xPos1 = -img.width;
 		}
 		if (xPos1 == 0) {
@@ -64,6 +62,12 @@ public class easy360Scrollv3 extends PApplet {
 		if(mouseX < width / 2 && mouseY > 250) {
 			xPos += speed;
 			xPos1 += speed;
+		}
+		// a copy within a step of an edge lands on it, so the checks above fire at any width and speed
+		for (int edge : new int[] { 0, width - img.width }) {
+			int off = abs(xPos - edge) < speed ? xPos - edge : abs(xPos1 - edge) < speed ? xPos1 - edge : 0;
+			xPos -= off;
+			xPos1 -= off;
 		}
 		// Drawn last so the toolbar covers both background copies.
 		image(tool, 0, 0);
